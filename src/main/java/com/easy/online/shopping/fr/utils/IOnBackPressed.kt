@@ -1,0 +1,5 @@
+package com.easy.online.shopping.fr.utils
+
+interface IOnBackPressed {
+    fun onBackPressed(): Boolean
+}
