@@ -22,8 +22,10 @@ interface AppRetrofitService {
         // after.
         fun getInstance() : AppRetrofitService{
             if (retrofitService == null) {
+                // The system property app.server, when set, points the app at another server, such as
+                // the replacement in stubs/.
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(" https://shop-api.example/app/")
+                    .baseUrl(System.getProperty("app.server", " https://shop-api.example/app/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 retrofitService =  retrofit.create(AppRetrofitService::class.java)

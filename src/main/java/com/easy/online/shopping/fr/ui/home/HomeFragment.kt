@@ -44,7 +44,7 @@ class HomeFragment : Fragment() {
         // Only the entry at position 0 is used, and only if its category is "BottomNav". Otherwise
         // nothing loads and the progress bar stays visible. Each new list emission reloads the
         // page.
-        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).getBottomMenuList().observe(requireActivity()) {
+        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(requireActivity()) {
             it.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && index == 0) {
                     textView?.setText(bottomMenu.text)

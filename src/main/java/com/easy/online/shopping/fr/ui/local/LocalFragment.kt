@@ -43,7 +43,7 @@ class LocalFragment : Fragment() {
         // Only the entry at position 1 is used, and only if its category is "BottomNav". With
         // fewer than two entries or another category, nothing loads and the progress bar stays
         // visible.
-        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).getBottomMenuList().observe(requireActivity()) {
+        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(requireActivity()) {
             it.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && index == 1) {
                     textView?.setText(bottomMenu.text)
