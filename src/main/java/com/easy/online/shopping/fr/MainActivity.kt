@@ -109,22 +109,22 @@ class MainActivity : AppCompatActivity() {
                 if (bottomMenu.category == "BottomNav" && menu.size() < navView.maxItemCount) {
                     if (index == 0) {
                         menu.add(0, R.id.navigation_home, 0, bottomMenu.text)
-                        setDrawable(bottomMenu.icon, menu, 0)
+                        setDrawable(bottomMenu.icon, menu, menu.size() - 1)
                         if (bottomMenu.default) navView.selectedItemId = R.id.navigation_home
                     }
                     if (index == 1) {
                         menu.add(0, R.id.navigation_local, 0, bottomMenu.text)
-                        setDrawable(bottomMenu.icon, menu, 1)
+                        setDrawable(bottomMenu.icon, menu, menu.size() - 1)
                         if (bottomMenu.default) navView.selectedItemId = R.id.navigation_local
                     }
                     if (index == 2) {
                         menu.add(0, R.id.navigation_5best, 0, bottomMenu.text)
-                        setDrawable(bottomMenu.icon, menu, 2)
+                        setDrawable(bottomMenu.icon, menu, menu.size() - 1)
                         if (bottomMenu.default) navView.selectedItemId = R.id.navigation_5best
                     }
                     if (index == 3) {
                         menu.add(0, R.id.navigation_extra, 0, bottomMenu.text)
-                        setDrawable(bottomMenu.icon, menu, 3)
+                        setDrawable(bottomMenu.icon, menu, menu.size() - 1)
                         if (bottomMenu.default) navView.selectedItemId = R.id.navigation_extra
                     }
 

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val config = ConfigServer()
+
     @Test
     fun splashGivesWayToBottomBarAndMenuButtonAfterThreeSeconds() {
         // The logo's fade-in runs the clock on while the activity starts.

@@ -78,8 +78,9 @@ fun screen(activity: MainActivity): String {
         lines += "tab: ${item.title}, ${if (item.icon != null) "icon" else "no icon"}" +
             if (item.itemId == navView.selectedItemId) ", selected" else ""
     }
-    tabPage(activity)?.let { (text, web) ->
-        lines += "tab page: ${text.text}, WebView loaded ${shadowOf(web).lastLoadedUrl}"
+    tabPage(activity)?.let { page ->
+        lines += "tab page: ${page.children.filterIsInstance<TextView>().first().text}, WebView loaded " +
+            shadowOf(page.findViewById<WebView>(R.id.wv_home)).lastLoadedUrl
     }
     lines += "side buttons: " + listOf(R.id.btn_txt_1, R.id.btn_txt_2, R.id.btn_txt_3, R.id.btn_txt_4, R.id.btn_txt_5)
         .map { activity.findViewById<TextView>(it) }.filter { (it.parent as View).isVisible }.joinToString { it.text }
@@ -90,9 +91,8 @@ fun screen(activity: MainActivity): String {
     return lines.joinToString("\n")
 }
 
-/** The label and WebView of the tab page that the nav host shows. */
-fun tabPage(activity: FragmentActivity): Pair<TextView, WebView>? {
+/** The view of the tab page that the nav host shows. */
+fun tabPage(activity: FragmentActivity): ViewGroup? {
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-    val views = (host.childFragmentManager.primaryNavigationFragment?.view as? ViewGroup)?.children ?: return null
-    return views.filterIsInstance<TextView>().first() to views.filterIsInstance<WebView>().first()
+    return host.childFragmentManager.primaryNavigationFragment?.view as? ViewGroup
 }
