@@ -333,15 +333,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows the update prompt and stores the new version only when a version was stored before and
-     * differs from this one. While the stored value is still empty, nothing is written, so the
-     * prompt cannot appear.
+     * Stores this version when it differs from the stored one, and shows the update prompt too
+     * when a version was stored before. The first version is stored without a prompt.
      */
     fun checkPrefAppInfo(jsonversion: String) {
         // Get pref
         val pref = sharedPref.getString(PREF_NAME, "")!!
-        if (pref != "" && pref != jsonversion) {
-            onUpdateSNACK(binding.root)
+        if (pref != jsonversion) {
+            if (pref != "") onUpdateSNACK(binding.root)
             val editor = sharedPref.edit()
             editor.putString(PREF_NAME, jsonversion)
             editor.apply()
