@@ -27,7 +27,7 @@ class MainActivityTest {
 
     @Test
     fun splashGivesWayToBottomBarAndMenuButtonAfterThreeSeconds() {
-        // The logo's fade-in runs the clock on while the activity starts.
+        // Starting the activity moves Robolectric's clock on: the 3 s count from before it.
         val start = SystemClock.uptimeMillis()
         val activity = launchApp().get()
         fun visibility(id: Int) = activity.findViewById<View>(id).visibility
