@@ -435,12 +435,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // super.onBackPressed runs after either branch, so the default back handling follows the
-        // WebView step.
-        if (binding.wvMenu.canGoBack()) {
+        // While the overlay shows, the press steps it back or hides it; otherwise the default back
+        // handling takes it.
+        if (binding.wvMenu.visibility != View.VISIBLE) super.onBackPressed()
+        else if (binding.wvMenu.canGoBack()) {
             binding.wvMenu.goBack()
         } else binding.wvMenu.visibility = View.GONE
-        super.onBackPressed()
     }
 
     class MyWebViewClient(val con: FragmentActivity) : WebViewClient() {

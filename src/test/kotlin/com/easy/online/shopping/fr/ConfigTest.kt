@@ -43,9 +43,10 @@ class ConfigTest {
     fun eachTabPageShowsItsEntryInItsWebView() {
         val urls = listOf("https://www.examplestore.example/", "https://www.shopsnearby.example/",
             "https://www.samplemall.example/", "https://www.demohub.example/")
-        config.reply(config.config("1",
+        val json = config.config("1",
             config.entry("BottomNav", "Home", urls[0]), config.entry("BottomNav", "Local", urls[1], default = true),
-            config.entry("BottomNav", "Best", urls[2]), config.entry("BottomNav", "Extra", urls[3])))
+            config.entry("BottomNav", "Best", urls[2]), config.entry("BottomNav", "Extra", urls[3]))
+        config.reply(json)
         val activity = launchApp().get()
         val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         waitFor { navView.menu.size() == 4 }
@@ -62,20 +63,41 @@ class ConfigTest {
             assertTrue(webView.settings.javaScriptEnabled)
             assertEquals(View.GONE, page.findViewById<ProgressBar>(R.id.pb).visibility)
         }
+        // The pages left behind are gone; a new reply selects the default tab again, and no page
+        // crashes.
+        config.reply(json)
+        activity.loadData()
+        waitFor { config.configRequests.size == 2 }
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(urls[1], shadowOf(tabPage(activity)!!.findViewById<WebView>(R.id.wv_home)).lastLoadedUrl)
     }
 
     @Test
-    fun backInATabStepsItsWebViewBack() {
-        config.reply(config.config("1", config.entry("BottomNav", "Home", "https://www.examplestore.example/")))
+    fun backInATabStepsItsWebViewBackThenLeavesTheTab() {
+        config.reply(config.config("1", config.entry("BottomNav", "Home", "https://www.examplestore.example/"),
+            config.entry("BottomNav", "Local", "https://www.shopsnearby.example/"),
+            config.entry("BottomNav", "Best", "https://www.samplemall.example/"),
+            config.entry("BottomNav", "Extra", "https://www.demohub.example/")))
         val activity = launchApp().get()
+        val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         waitFor { tabPage(activity)?.findViewById<ProgressBar>(R.id.pb)?.visibility == View.GONE }
+        // With no history left, Back leaves the tab for the first one, and there leaves the app.
+        for (tab in listOf(R.id.navigation_local, R.id.navigation_5best, R.id.navigation_extra)) {
+            navView.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.navigation_home, navView.selectedItemId)
+        }
         val webView = tabPage(activity)!!.findViewById<WebView>(R.id.wv_home)
         // Robolectric's WebView keeps no history of its own: the pages visited are pushed.
         shadowOf(webView).pushEntryToHistory("https://www.examplestore.example/")
         shadowOf(webView).pushEntryToHistory("https://www.examplestore.example/shoes")
 
         activity.onBackPressed()
-        assertEquals("https://www.examplestore.example/", webView.url)
+        assertEquals("https://www.examplestore.example/" to false, webView.url to activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -84,11 +84,15 @@ class MainActivityTest {
     fun backStepsTheOverlayBackThenHidesItAndATabTouchHidesIt() {
         val activity = launchWithMenu()
         val wvMenu = activity.findViewById<WebView>(R.id.wvMenu)
+        val tabWebView = tabPage(activity)!!.findViewById<WebView>(R.id.wv_home)
+        shadowOf(tabWebView).pushEntryToHistory("https://www.examplestore.example/")
+        shadowOf(tabWebView).pushEntryToHistory("https://www.examplestore.example/shoes")
         activity.findViewById<View>(R.id.btn_1).performClick()
         shadowOf(wvMenu).pushEntryToHistory("https://www.storefront.example/deals")
         shadowOf(wvMenu).pushEntryToHistory("https://www.storefront.example/deals/2")
         activity.onBackPressed()
         assertEquals("https://www.storefront.example/deals" to true, wvMenu.url to wvMenu.isVisible)
+        assertEquals("https://www.examplestore.example/shoes", tabWebView.url)
         activity.onBackPressed()
         assertFalse(wvMenu.isVisible)
 

@@ -37,8 +37,9 @@ class MainViewModel : ViewModel(){
                 }
             }
             override fun onFailure(call: Call<AppData>, t: Throwable) {
-                // A failure is only logged, and observers receive no update.
+                // A failure is logged and posted to errorMessage; the lists stay as they are.
                 Log.e("MainViewModel", " Error " + t.message)
+                errorMessage.postValue(t.message)
             }
         })
     }

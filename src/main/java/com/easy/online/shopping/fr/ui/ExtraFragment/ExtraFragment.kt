@@ -40,7 +40,7 @@ class ExtraFragment : Fragment() {
         // Scoped to the activity, so this fragment shares the MainViewModel list with its sibling
         // fragments.
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(
-                requireActivity()
+                viewLifecycleOwner
         )
         {
           // Only the item at list position 3 is shown, and only if its category is BottomNav. The
@@ -132,9 +132,10 @@ class ExtraFragment : Fragment() {
     }
 
     /**
-     * Always true, so every press this callback receives goes to onBack.
+     * True while the WebView has history, so only those presses go to onBack; the others go on
+     * to the next handler.
      */
     fun shouldInterceptBackPress(): Boolean {
-        return true
+        return binding.wvHome.canGoBack()
     }
 }

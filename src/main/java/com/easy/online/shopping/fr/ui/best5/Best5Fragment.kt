@@ -41,7 +41,7 @@ class Best5Fragment : Fragment() {
         // Scoped to the activity, so this fragment shares the MainViewModel list with its sibling
         // fragments.
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(
-                requireActivity()
+                viewLifecycleOwner
         )
         {
           // Only the item at list position 2 is shown, and only if its category is BottomNav. The
@@ -103,7 +103,7 @@ class Best5Fragment : Fragment() {
     }
 
     fun shouldInterceptBackPress(): Boolean {
-        return true
+        return binding.wvHome.canGoBack()
     }
    class MyWebViewClient(val con: FragmentActivity) : WebViewClient() {
         /**

@@ -44,7 +44,7 @@ class HomeFragment : Fragment() {
         // Only the entry at position 0 is used, and only if its category is "BottomNav". Otherwise
         // nothing loads and the progress bar stays visible. Each new list emission reloads the
         // page.
-        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(requireActivity()) {
+        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(viewLifecycleOwner) {
             it.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && index == 0) {
                     textView?.setText(bottomMenu.text)
@@ -72,8 +72,8 @@ class HomeFragment : Fragment() {
             override fun handleOnBackPressed() {
                 // Handle the back button event
                 if (shouldInterceptBackPress()) {
-                    // shouldInterceptBackPress always returns true, so every back press comes here
-                    // and steps the WebView back while it has history.
+                    // shouldInterceptBackPress is true only while the WebView has history, so the
+                    // press steps it back; the others go on to the next handler.
                     onBack()
                 } else {
                     isEnabled = false
@@ -103,7 +103,7 @@ class HomeFragment : Fragment() {
     }
 
     fun shouldInterceptBackPress(): Boolean {
-        return true
+        return binding.wvHome.canGoBack()
     }
 
     /**

@@ -43,7 +43,7 @@ class LocalFragment : Fragment() {
         // Only the entry at position 1 is used, and only if its category is "BottomNav". With
         // fewer than two entries or another category, nothing loads and the progress bar stays
         // visible.
-        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(requireActivity()) {
+        ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(viewLifecycleOwner) {
             it.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && index == 1) {
                     textView?.setText(bottomMenu.text)
@@ -81,8 +81,8 @@ class LocalFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Tied to this fragment's lifecycle. Because shouldInterceptBackPress always returns true,
-        // each back press goes to onBack.
+        // Tied to this fragment's lifecycle. Only presses while the WebView has history go to
+        // onBack; the others go on to the next handler.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Handle the back button event
@@ -97,7 +97,7 @@ class LocalFragment : Fragment() {
     }
 
     fun shouldInterceptBackPress(): Boolean {
-        return true
+        return binding.wvHome.canGoBack()
     }
 
     /**
