@@ -67,8 +67,7 @@ class ConfigTest {
         // crashes.
         config.reply(json)
         activity.loadData()
-        waitFor { config.configRequests.size == 2 }
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor { navView.selectedItemId == R.id.navigation_local }
         assertEquals(urls[1], shadowOf(tabPage(activity)!!.findViewById<WebView>(R.id.wv_home)).lastLoadedUrl)
     }
 
