@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity() {
     private val MENU_ITEM_ID_THREE = 3
     private val MENU_ITEM_ID_FOUR = 4
     private val PREF_NAME = "pref_AppInfo"
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
 
     lateinit var handler: Handler
 
@@ -78,9 +78,8 @@ class MainActivity : AppCompatActivity() {
         sharedPref = getSharedPreferences(PREF_NAME, PRIVATE_MODE)
         requestQueue = Volley.newRequestQueue(this)
         mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
-        val device_id =
+        mainViewModel.dev_id =
             Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-        mainViewModel.dev_id = device_id
         val navView: BottomNavigationView = binding.navView
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
         val appBarConfiguration = AppBarConfiguration(
@@ -97,7 +96,7 @@ class MainActivity : AppCompatActivity() {
         binding.btn5.visibility = View.GONE
 
 
-        mainViewModel.bottomMenuList.observe(this) { bottomMenu ->
+        mainViewModel.bottomMenuList.observe(this) { bottomMenuList ->
             val menu = navView.menu
             // Clearing first makes a new emission replace the tabs instead of appending to them.
             menu.clear()
@@ -105,7 +104,7 @@ class MainActivity : AppCompatActivity() {
             // entries. So only BottomNav entries at positions 0–3 get a tab, and the maxItemCount
             // check stops additions once the view is full. Every item uses order 0, so tabs keep
             // insertion order.
-            bottomMenu.forEachIndexed { index, bottomMenu ->
+            bottomMenuList.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && menu.size() < navView.maxItemCount) {
                     if (index == 0) {
                         menu.add(0, R.id.navigation_home, 0, bottomMenu.text)
@@ -148,10 +147,10 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        mainViewModel.bottomMenuList.observe(this) { bottomMenu ->
+        mainViewModel.bottomMenuList.observe(this) { bottomMenuList ->
             // Only "ExtraMenu" entries are counted; they fill the side buttons in order
             var index = 0
-            bottomMenu.forEach { bottomMenu ->
+            bottomMenuList.forEach { bottomMenu ->
                 if (bottomMenu.category == "ExtraMenu") {
                     if (index == 0) {
                         binding.btnTxt1.text = bottomMenu.text
@@ -214,8 +213,7 @@ class MainActivity : AppCompatActivity() {
             binding.ivLogo.clearAnimation()
         }, 3000)
 
-        val fadeln = YoYo.with(Techniques.FadeIn).duration(2000)
-        fadeln.playOn(binding.ivLogo)
+        YoYo.with(Techniques.FadeIn).duration(2000).playOn(binding.ivLogo)
 
         binding.textVersion.text = "v1.3.7"
 
@@ -478,8 +476,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         fun openCustomChromeTabs(url: String?) {
-            val builder = CustomTabsIntent.Builder().build()
-            builder.launchUrl(con, Uri.parse(url))
+            val customTabsIntent = CustomTabsIntent.Builder().build()
+            customTabsIntent.launchUrl(con, Uri.parse(url))
         }
     }
 }
