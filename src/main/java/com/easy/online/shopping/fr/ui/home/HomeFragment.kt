@@ -47,11 +47,11 @@ class HomeFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(viewLifecycleOwner) {
             it.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && index == 0) {
-                    textView?.setText(bottomMenu.text)
-                    Log.d(TAG, "Movie Name : " + bottomMenu.text.toString())
+                    textView.setText(bottomMenu.text)
+                    Log.d(TAG, "Movie Name : " + bottomMenu.text)
 
                     wv.loadUrl(bottomMenu.url)
-                    wv.getSettings().javaScriptEnabled = true
+                    wv.settings.javaScriptEnabled = true
                     wv.webViewClient = MyWebViewClient(requireActivity())
 
                 wv.settings.cacheMode = WebSettings.LOAD_DEFAULT

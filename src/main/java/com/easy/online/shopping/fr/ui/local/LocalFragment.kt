@@ -46,10 +46,10 @@ class LocalFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java).bottomMenuList.observe(viewLifecycleOwner) {
             it.forEachIndexed { index, bottomMenu ->
                 if (bottomMenu.category == "BottomNav" && index == 1) {
-                    textView?.setText(bottomMenu.text)
+                    textView.setText(bottomMenu.text)
 
                     wv.loadUrl(bottomMenu.url)
-                    wv.getSettings().javaScriptEnabled = true
+                    wv.settings.javaScriptEnabled = true
                     wv.webViewClient = MyWebViewClient(requireActivity())
                     wv.settings.cacheMode = WebSettings.LOAD_DEFAULT
 
