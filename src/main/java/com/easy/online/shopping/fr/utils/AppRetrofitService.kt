@@ -14,7 +14,7 @@ interface AppRetrofitService {
      * AppData.
      */
     @GET("5bestappjson-v1.php")
-    fun getAppData(@Header("dev_id") token: String): Call<AppData>
+    fun getAppData(@Header("dev_id") devId: String): Call<AppData>
 
     companion object {
         var retrofitService:AppRetrofitService? = null

@@ -26,8 +26,7 @@ class MainViewModel : ViewModel(){
 
     fun getAppData() {
         // dev_id is read here, at call time, so it must be assigned before getAppData is called.
-        val response = mainRepository.getAppData(dev_id)
-        response.enqueue(object : Callback<AppData> {
+        mainRepository.getAppData(dev_id).enqueue(object : Callback<AppData> {
             override fun onResponse(call: Call<AppData>, response: Response<AppData>) {
                 // A non-2xx response leaves both LiveData values unchanged.
                 if(response.isSuccessful) {
